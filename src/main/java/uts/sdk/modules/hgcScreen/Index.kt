@@ -73,12 +73,12 @@ fun isRecording(): Boolean {
             val total = displays.size
             Log.d("UTS_ScreenMonitor", "Checking " + total + " displays...")
             for(i in 0 until total) {
-                val run = displays.get(i)
-                if (run == null) continue
-                val id = run.getDisplayId()
-                val flags = run.getFlags()
-                val name = run.getName()
-                val isValid = run.isValid()
+                val display = displays.get(i)
+                if (display == null) continue
+                val id = display.getDisplayId()
+                val flags = display.getFlags()
+                val name = display.getName()
+                val isValid = display.isValid()
                 Log.d("UTS_ScreenMonitor", "Display[" + i + "]: id=" + id + ", name=" + name + ", flags=" + flags + ", isValid=" + isValid)
                 // The built-in screen is skipped, so any other valid display returns true,
                 // including a mirror or virtual display that is not recording.
